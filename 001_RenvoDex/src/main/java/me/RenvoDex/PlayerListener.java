@@ -1,0 +1,57 @@
+package me.RenvoDex;
+
+import java.util.ArrayList;
+
+import org.bukkit.ChatColor;
+import org.bukkit.Material;
+import org.bukkit.Sound;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.block.Action;
+import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.util.Vector;
+
+public class PlayerListener implements Listener{
+	
+	/**
+	 * Each construction registers another handler, so this should be constructed once per enable.
+	 */
+	public PlayerListener(HubJetPacks plugin)
+	{
+		plugin.getServer().getPluginManager().registerEvents(this, plugin);
+	}
+
+        @EventHandler
+	public void onPlayerUse(PlayerInteractEvent e)
+	{
+		Player pl = e.getPlayer();
+		if (pl.getItemInHand().getType() != Material.BLAZE_ROD)
+		{
+			e.useItemInHand();
+		}
+		Player player = e.getPlayer();
+		// Without hubJP.use, every interact event is cancelled, whatever the player holds.
+		if (!player.hasPermission("hubJP.use"))
+		{
+			e.setCancelled(true);
+		} else {
+			if (player.getItemInHand().getType() == Material.BLAZE_ROD && (e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK))
+			{
+				ArrayList<String> lore = new ArrayList<String>();
+				lore.add("" + ChatColor.RED + ChatColor.BOLD + "Magical Jetpack.");
+				if (!player.hasPermission("hubJP.use")) {
+					player.sendMessage(ChatColor.RED + "You do not have permission.");
+				}
+				double x = player.getVelocity().getX();
+				double y = player.getVelocity().getY();
+				double z = player.getVelocity().getZ();
+				// Adds 3 blocks per tick upward to the current velocity. For example, a vertical
+				// speed of -0.08 becomes 2.92.
+				player.setVelocity(player.getVelocity().add(new Vector(0, 3, 0)));
+				player.sendMessage(ChatColor.GREEN + "Fly!");
+				e.getPlayer().playSound(player.getLocation(), Sound.PISTON_EXTEND, 100, 1);
+			}	
+		}
+	}
+}
