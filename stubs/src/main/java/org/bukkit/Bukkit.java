@@ -1,0 +1,11 @@
+// Stands in for Bukkit's Bukkit class: the way to the running server.
+package org.bukkit;
+
+public final class Bukkit {
+
+	static Server server;
+
+	public static Server getServer() {
+		return server;
+	}
+}
