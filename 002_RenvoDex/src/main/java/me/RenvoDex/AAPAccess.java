@@ -26,7 +26,7 @@ public class AAPAccess extends JavaPlugin {
 	public Permission unbanablePermission = new Permission("aapaccess.unbanable");
 	public Permission unkickablePermission = new Permission("aapaccess.unkickable");
 
-	public void OnEnable() {
+	public void onEnable() {
 		getLogger().info("AAPAccess has been enabled.");
 
 		// LOAD NEW PERMISSIONS
@@ -41,7 +41,7 @@ public class AAPAccess extends JavaPlugin {
 		pm.addPermission(unkickablePermission);
 	}
 
-	public void OnDisable() {
+	public void onDisable() {
 		getLogger().info("AAPAccess has been disabled.");
 	}
 
@@ -205,7 +205,7 @@ public class AAPAccess extends JavaPlugin {
 			target.setBanned(true);
 			Bukkit.getServer().broadcastMessage(
 					ChatColor.RED + "AAPAccess" + ChatColor.GRAY + ">>" + ChatColor.RED
-					+ "Player" + target.getName() + "was banned from the server!");
+					+ "Player " + target.getName() + " was banned from the server!");
 			if (sender instanceof ConsoleCommandSender) {
 				sender.sendMessage("Cookie! :)");
 			}
