@@ -53,7 +53,7 @@ public class HubJetPacks extends JavaPlugin {
 	@Override
 	public boolean onCommand(final CommandSender sender, Command cmd, String label, final String[] args) {
 
-		// This branch only answers players. From the console it falls through to return false.
+		// This branch only answers players. From the console it falls through to return true.
 		if (cmd.getName().equalsIgnoreCase("hubjetpacks") && sender instanceof Player){
 
 			Player player = (Player)sender;
@@ -125,8 +125,7 @@ public class HubJetPacks extends JavaPlugin {
 			}
 
 		}
-		// Every path except the empty-argument case returns false, so Bukkit also shows the
-		// command's usage text.
-		return false;
+		// Every path returns true, so Bukkit does not also show the command's usage text.
+		return true;
 	}
 }
