@@ -48,7 +48,9 @@ public class Server {
 		}
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 		for (String line = in.readLine(); line != null && !line.equals("stop"); line = in.readLine()) {
-			server.line(line);
+			if (!line.isBlank()) {
+				server.line(line);
+			}
 		}
 		server.stop();
 	}
