@@ -79,17 +79,18 @@ public class Server {
 
 	public void line(String line) {
 		String[] words = line.trim().split("\\s+");
+		Player player = getPlayer(words[0]);
 		try {
 			if (words[0].startsWith("/")) {
 				dispatch(console, words);
 			} else if (words[0].equals("join")) {
 				join(words[1], Arrays.asList(words).subList(2, words.length));
-			} else if (getPlayer(words[0]) == null) {
+			} else if (player == null) {
 				print(words[0] + " is not online.");
 			} else if (words[1].equals("click")) {
-				click(getPlayer(words[0]), Action.valueOf(words[2]), Material.valueOf(words[3]));
+				click(player, Action.valueOf(words[2]), Material.valueOf(words[3]));
 			} else {
-				dispatch(getPlayer(words[0]), Arrays.copyOfRange(words, 1, words.length));
+				dispatch(player, Arrays.copyOfRange(words, 1, words.length));
 			}
 		} catch (Exception e) {
 			print("Error: " + e);
