@@ -81,7 +81,7 @@ public class HubJetPacks extends JavaPlugin {
 		}
 		if (cmd.getName().equalsIgnoreCase("changelog")){
 
-			Player player = (Player)sender;
+			CommandSender player = sender;
 			// Returning true here stops Bukkit from also printing the plugin.yml usage line.
 			if (args.length == 0) {
 				player.sendMessage(ChatColor.RED + "Incorrect syntax! Usage: /changelog <version>");

@@ -31,8 +31,8 @@ public class PlayerListener implements Listener{
 			e.useItemInHand();
 		}
 		Player player = e.getPlayer();
-		// Without hubJP.use, every interact event is cancelled, whatever the player holds.
-		if (!player.hasPermission("hubJP.use"))
+		// Without hubJP.use, a click holding a blaze rod is cancelled; other clicks go on.
+		if (!player.hasPermission("hubJP.use") && player.getItemInHand().getType() == Material.BLAZE_ROD)
 		{
 			e.setCancelled(true);
 		} else {

@@ -74,6 +74,7 @@ public class HubJetPacksTest {
 		assertEquals(8, run("Alice /changelog v2.0").size());
 		assertEquals(List.of("[Alice] §cIncorrect syntax! Usage: /changelog <version>"), run("Alice /changelog"));
 		assertEquals(List.of("[Bob] §cYou may not use that command."), run("Bob /changelog v1.0"));
+		assertEquals(List.of("[Console] §b§lChangelog v.1.0", "[Console] §a+ Release."), run("/changelog v1.0"));
 	}
 
 	@Test
@@ -82,6 +83,6 @@ public class HubJetPacksTest {
 		assertEquals(List.of("Alice's velocity: 0.0,3.0,0.0", "[Alice] §aFly!", "Alice hears PISTON_EXTEND"), run("Alice click RIGHT_CLICK_AIR BLAZE_ROD"));
 		assertEquals("Alice's velocity: 0.0,6.0,0.0", run("Alice click RIGHT_CLICK_BLOCK BLAZE_ROD").get(0));
 		assertEquals(List.of(), run("Alice click LEFT_CLICK_AIR BLAZE_ROD", "Alice click RIGHT_CLICK_AIR AIR"));
-		assertEquals(List.of("Bob's click was cancelled.", "Bob's click was cancelled."), run("Bob click RIGHT_CLICK_AIR BLAZE_ROD", "Bob click LEFT_CLICK_AIR AIR"));
+		assertEquals(List.of("Bob's click was cancelled."), run("Bob click RIGHT_CLICK_AIR BLAZE_ROD", "Bob click RIGHT_CLICK_BLOCK AIR"));
 	}
 }

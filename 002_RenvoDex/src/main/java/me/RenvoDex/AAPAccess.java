@@ -87,8 +87,12 @@ public class AAPAccess extends JavaPlugin {
 		if (cmd.getName().equalsIgnoreCase("aaphelp") && sender instanceof Player) {
 			Player player = (Player) sender;
 
-			if (!player.hasPermission("aapaccess.help")
-					&& sender instanceof ConsoleCommandSender) {
+			if (!player.hasPermission("aapaccess.help")) {
+				player.sendMessage(ChatColor.RED
+						+ "Error: You do not have the correct permissions.");
+				return true;
+			}
+			if (sender instanceof ConsoleCommandSender) {
 				sender.sendMessage("Cookie! :)"); // CONSOLE IS NOT ALLOWED THIS COMMAND
 			}
 
@@ -149,6 +153,16 @@ public class AAPAccess extends JavaPlugin {
 						+ args[0] + " is not online.");
 				return true;
 			}
+			if (target.hasPermission("aapaccess.unkickable")) {
+				player.sendMessage(ChatColor.BLUE + "Error" + ChatColor.GRAY + ">>"
+						+ ChatColor.BLUE + "That player is unkickable");
+				return true;
+			}
+			if (args.length < 2) {
+				player.sendMessage(ChatColor.BLUE + "Error" + ChatColor.GRAY + ">>"
+						+ ChatColor.BLUE + "No reason specified");
+				return true;
+			}
 
 			// Only the second argument becomes the reason; any later words are left out of the
 			// kick message.
@@ -197,6 +211,11 @@ public class AAPAccess extends JavaPlugin {
 						+ ChatColor.BLUE + "That name does not exist or the player is not online");
 				return true;
 			}
+			if (args.length < 2) {
+				player.sendMessage(ChatColor.BLUE + "Error" + ChatColor.GRAY + ">>"
+						+ ChatColor.BLUE + "No reason specified");
+				return true;
+			}
 
 			// The player is kicked with the reason first and then marked banned, so they leave at
 			// once and stay out on rejoin.
@@ -219,13 +238,16 @@ public class AAPAccess extends JavaPlugin {
 		if (cmd.getName().equalsIgnoreCase("aapunban") && sender instanceof Player) {
 			Player player = (Player) sender;
 			// banned players are offline, so look them up as offline players
-			OfflinePlayer target = Bukkit.getServer().getOfflinePlayer(args[0]);
+			OfflinePlayer target = args.length > 0 ? Bukkit.getServer().getOfflinePlayer(args[0]) : null;
 
-			// On success nothing is sent back to the sender; only the missing-permission case
-			// replies.
+			// On success nothing is sent back to the sender; only the missing-permission and
+			// missing-name cases reply.
 			if (!player.hasPermission("aapaccess.unban")) {
 				player.sendMessage(ChatColor.BLUE + "Error" + ChatColor.GRAY + ">>"
 						+ ChatColor.BLUE + "You do not have the correct permissions");
+			} else if (target == null) {
+				player.sendMessage(ChatColor.BLUE + "Error" + ChatColor.GRAY + ">>"
+						+ ChatColor.BLUE + "No player specified");
 			} else {
 
 				target.setBanned(false);

@@ -41,31 +41,34 @@ public class AAPAccessTest {
 
 	@Test
 	public void infoAndHelpShowTheirTexts() {
-		run("join Alice aapaccess.info", "join Bob");
+		run("join Alice aapaccess.info aapaccess.help", "join Bob");
 		List<String> info = run("Alice /aapinfo");
 		assertEquals(7, info.size());
 		assertEquals("[Alice] §aIf you use it through console you get a cookie!", info.get(6));
 		assertEquals(List.of("[Bob] §cError: You do not have the correct permissions."), run("Bob /aapinfo"));
-		List<String> help = run("Bob /aaphelp");
+		List<String> help = run("Alice /aaphelp");
 		assertEquals(18, help.size());
-		assertEquals("[Bob] §a/aapban <player> <reason>", help.get(1));
+		assertEquals("[Alice] §a/aapban <player> <reason>", help.get(1));
 	}
 
 	@Test
 	public void kickSendsAnOnlinePlayerOff() {
 		run("join Alice aapaccess.kick", "join Bob");
+		assertEquals(List.of("[Alice] §9Error§7>>§9No reason specified"), run("Alice /aapkick Bob"));
 		assertEquals(List.of("Bob was kicked: §cYou were kicked for: spam!", "[Alice] §cPlayer: Bob was kicked!", "[Console] §cPlayer: Bob was kicked!"),
 				run("Alice /aapkick bob spam"));
 		assertEquals(List.of("[Alice] §cError: Specified player: Bob is not online."), run("Alice /aapkick Bob spam"));
 		assertEquals(List.of("[Alice] §9Error§7>>§9No player specified"), run("Alice /aapkick"));
-		run("join Bob");
+		run("join Bob", "join Carol aapaccess.unkickable");
 		assertEquals(List.of("[Bob] " + NO_PERMISSION), run("Bob /aapkick Alice spam"));
+		assertEquals(List.of("[Alice] §9Error§7>>§9That player is unkickable"), run("Alice /aapkick Carol spam"));
 	}
 
 	@Test
 	public void banKeepsAPlayerOut() {
 		run("join Alice aapaccess.ban", "join Bob", "join Carol aapaccess.unbanable");
 		String told = "§cAAPAccess§7>>§cPlayer Bob was banned from the server!";
+		assertEquals(List.of("[Alice] §9Error§7>>§9No reason specified"), run("Alice /aapban Bob"));
 		assertEquals(List.of("Bob was kicked: §cYou have been banned for: grief!", "[Alice] " + told, "[Carol] " + told, "[Console] " + told),
 				run("Alice /aapban Bob grief"));
 		assertEquals(List.of("Bob may not join: banned."), run("join Bob"));
@@ -80,6 +83,7 @@ public class AAPAccessTest {
 		run("join Alice aapaccess.ban aapaccess.unban", "join Bob", "join Carol", "Alice /aapban Bob grief");
 		assertEquals(List.of("[Carol] " + NO_PERMISSION), run("Carol /aapunban Bob"));
 		assertEquals(List.of("Bob may not join: banned."), run("join Bob"));
+		assertEquals(List.of("[Alice] §9Error§7>>§9No player specified"), run("Alice /aapunban"));
 		assertEquals(List.of(), run("Alice /aapunban bob"));
 		assertEquals(List.of("Bob joined."), run("join Bob"));
 	}
