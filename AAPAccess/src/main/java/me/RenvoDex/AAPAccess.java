@@ -131,8 +131,6 @@ public class AAPAccess extends JavaPlugin {
 		if (cmd.getName().equalsIgnoreCase("aapkick") && sender instanceof Player) {
 			Player player = (Player) sender;
 
-			int lenght = args.length;
-
 			if (!player.hasPermission("aapaccess.kick")) {
 				player.sendMessage(ChatColor.BLUE + "Error" + ChatColor.GRAY + ">>"
 						+ ChatColor.BLUE + "You do not have the correct permissions");
@@ -184,8 +182,6 @@ public class AAPAccess extends JavaPlugin {
 			// Looked up before the permission check; with no arguments it stays null instead of
 			// reading args[0].
 			Player target = args.length > 0 ? Bukkit.getServer().getPlayer(args[0]) : null;
-
-			int length = args.length;
 
 			if (!player.hasPermission("aapaccess.ban")) {
 				player.sendMessage(ChatColor.BLUE + "Error" + ChatColor.GRAY + ">>"
