@@ -1,7 +1,5 @@
 package me.RenvoDex;
 
-import java.util.ArrayList;
-
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
 import org.bukkit.Sound;
@@ -25,12 +23,11 @@ public class PlayerListener implements Listener{
         @EventHandler
 	public void onPlayerUse(PlayerInteractEvent e)
 	{
-		Player pl = e.getPlayer();
-		if (pl.getItemInHand().getType() != Material.BLAZE_ROD)
+		Player player = e.getPlayer();
+		if (player.getItemInHand().getType() != Material.BLAZE_ROD)
 		{
 			e.useItemInHand();
 		}
-		Player player = e.getPlayer();
 		// Without hubJP.use, a click holding a blaze rod is cancelled; other clicks go on.
 		if (!player.hasPermission("hubJP.use") && player.getItemInHand().getType() == Material.BLAZE_ROD)
 		{
@@ -38,19 +35,14 @@ public class PlayerListener implements Listener{
 		} else {
 			if (player.getItemInHand().getType() == Material.BLAZE_ROD && (e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK))
 			{
-				ArrayList<String> lore = new ArrayList<String>();
-				lore.add("" + ChatColor.RED + ChatColor.BOLD + "Magical Jetpack.");
 				if (!player.hasPermission("hubJP.use")) {
 					player.sendMessage(ChatColor.RED + "You do not have permission.");
 				}
-				double x = player.getVelocity().getX();
-				double y = player.getVelocity().getY();
-				double z = player.getVelocity().getZ();
 				// Adds 3 blocks per tick upward to the current velocity. For example, a vertical
 				// speed of -0.08 becomes 2.92.
 				player.setVelocity(player.getVelocity().add(new Vector(0, 3, 0)));
 				player.sendMessage(ChatColor.GREEN + "Fly!");
-				e.getPlayer().playSound(player.getLocation(), Sound.PISTON_EXTEND, 100, 1);
+				player.playSound(player.getLocation(), Sound.PISTON_EXTEND, 100, 1);
 			}	
 		}
 	}
