@@ -43,8 +43,7 @@ public class HubJetPacks extends JavaPlugin {
 	 */
 	public void loadConfiguration() {
 		
-		String path = "prefix";
-		getConfig().addDefault(path, "" + ChatColor.AQUA + ChatColor.BOLD + "[HubJetPacks]" + "");
+		getConfig().addDefault("prefix", "" + ChatColor.AQUA + ChatColor.BOLD + "[HubJetPacks]");
 		getConfig().options().copyDefaults(true);
 		saveConfig();
 		
